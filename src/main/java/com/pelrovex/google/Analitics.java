@@ -61,7 +61,7 @@ public class Analitics
 	    
 	    
 	// Sets the size of the screen/window in pixels that the visitor sees.
-	 m_tracker.setViewportSize(String.valueOf(new StringBuilder(String.valueOf(displaymetrics.widthPixels)).append("-").append(String.valueOf(displaymetrics.heightPixels)).toString())); 
+	 m_tracker.setViewportSize(displaymetrics.widthPixels + "-" + displaymetrics.heightPixels); 
 	   
 	 // send current data
 	 m_tracker.send(new HitBuilders.ScreenViewBuilder().setNewSession().build());	
