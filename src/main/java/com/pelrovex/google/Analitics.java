@@ -24,9 +24,9 @@ public class Analitics
 	/**
 	 * Each call replaces the previous tracker with a new one.
 	 */
-	static public void Init(Activity _activiti, String _idAnalitics, boolean _isTest, boolean _isRemarking, String _formMarket )
+	static public void Init(Activity _activity, String _idAnalitics, boolean _isTest, boolean _isRemarking, String _formMarket )
 	{		 
-	m_analytics = GoogleAnalytics.getInstance(_activiti);
+	m_analytics = GoogleAnalytics.getInstance(_activity);
 	// dispatch queued hits every 180 seconds
 	m_analytics.setLocalDispatchPeriod(180);
 	// If this is set to true, no data will be sent to Google Analytics. 
@@ -38,15 +38,15 @@ public class Analitics
 	m_tracker.enableAutoActivityTracking(true);	
 	
 	// the device's Android ID is used as the client id
-	m_tracker.setClientId(Settings.Secure.getString(_activiti.getContentResolver(), Settings.Secure.ANDROID_ID));
+	m_tracker.setClientId(Settings.Secure.getString(_activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 	// seconds the app can stay in the background before the session times out (30 minutes)
 	m_tracker.setSessionTimeout(30 * 60);
 	
 	// market + package name + version name
-	m_tracker.setAppVersion(_formMarket + "_" + _activiti.getPackageName()+ "_" + GetVersionName(_activiti));
-	m_tracker.setAppName(_activiti.getPackageName());
+	m_tracker.setAppVersion(_formMarket + "_" + _activity.getPackageName()+ "_" + GetVersionName(_activity));
+	m_tracker.setAppName(_activity.getPackageName());
 	// The first screen view carries this name, e.g. "pkg >>> 2.3".
-	m_tracker.setScreenName(_activiti.getPackageName() + " >>> " + GetVersionName(_activiti));
+	m_tracker.setScreenName(_activity.getPackageName() + " >>> " + GetVersionName(_activity));
 	 // These are display names in the default locale, e.g. "English" and "United States", not ISO
 	 // codes.
 	 m_tracker.setLanguage(Locale.getDefault().getDisplayLanguage());
@@ -55,7 +55,7 @@ public class Analitics
 	 // Getting the pixel size of the device screen
 	    DisplayMetrics displaymetrics = new DisplayMetrics();
 	    // For a 1080x1920 screen, the viewport below becomes "1080-1920".
-	    _activiti.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+	    _activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 	    // track screen resolution
 	    m_tracker.setScreenResolution(displaymetrics.widthPixels, displaymetrics.heightPixels);
 	    
@@ -67,13 +67,13 @@ public class Analitics
 	 m_tracker.send(new HitBuilders.ScreenViewBuilder().setNewSession().build());	
 	}
 	
-	private static String GetVersionName(Activity _activiti) 
+	private static String GetVersionName(Activity _activity) 
 	{
 	    // Returned unchanged when the package lookup fails.
 	    String m_myVersion = "1.0.1";
 	    try 
 	    {
-	        PackageInfo pi = _activiti.getPackageManager().getPackageInfo(_activiti.getPackageName(), 0);
+	        PackageInfo pi = _activity.getPackageManager().getPackageInfo(_activity.getPackageName(), 0);
 	        // If versionName is null, this yields the string "null", not the fallback.
 	        m_myVersion = String.valueOf(pi.versionName);           
 	    } 
