@@ -139,14 +139,14 @@ public class Analitics
 //-------------------------- EVENT PUBLIC ------------------
 	
 // Send a hit containing a transaction to Analytics.
-	static public void Transaction(String _transactionID, String _category, double _allRevenue, double _nds, double _revenue, String _codeValute)
+	static public void Transaction(String _transactionID, String _category, double _allRevenue, double _nds, double _shipping, String _codeValute)
 	{
 		m_tracker.send(new HitBuilders.TransactionBuilder()
 			.setTransactionId(_transactionID)
 			.setAffiliation(_category)
 			.setRevenue(_allRevenue)
 			.setTax(_nds)
-			.setShipping(_revenue)
+			.setShipping(_shipping)
 			.setCurrencyCode(_codeValute).build());
 	}
 
